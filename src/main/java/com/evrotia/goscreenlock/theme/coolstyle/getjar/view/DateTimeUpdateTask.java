@@ -1,0 +1,20 @@
+package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
+
+/**
+ * Posted task that asks the owner's listener to refresh date and time.
+ */
+final class DateTimeUpdateTask implements Runnable
+{
+    DateTimeUpdateTask(ClockPanel2 clockpanel2)
+    {
+        owner = clockpanel2;
+    }
+
+    public void run()
+    {
+        // Owner must have themeListener set before this runs.
+        owner.themeListener.updateDateTime();
+    }
+
+    final ClockPanel2 owner;
+}

@@ -1,0 +1,45 @@
+package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Translucent strip holding the four buttons that UnlockPanel creates. It keeps no state of its
+ * own.
+ */
+final class IconRow extends ComFrame {
+   final UnlockPanel panel;
+
+   IconRow(UnlockPanel panel, Context context) {
+      super(context);
+      this.panel = panel;
+   }
+
+   @Override
+   protected final void initViews() {
+      this.setBackgroundColor(1275068416);
+      // Uses UnlockPanel's rowParams and buttons, so the panel must build them before constructing
+      // this row.
+      this.setLayoutParams(this.panel.rowParams);
+      this.addView(this.panel.phoneButton);
+      this.addView(this.panel.smsButton);
+      this.addView(this.panel.unlockButton);
+      this.addView(this.panel.cameraButton);
+   }
+
+   @Override
+   public final void onColorChange() {
+      int childCount = this.getChildCount();
+
+      // Invalidates each image child so the badge views redraw with the recoloured paints.
+      for(int i = 0; i < childCount; ++i) {
+         View child = this.getChildAt(i);
+         if(child instanceof ImageView) {
+            child.invalidate();
+         }
+      }
+
+      super.onColorChange();
+   }
+}

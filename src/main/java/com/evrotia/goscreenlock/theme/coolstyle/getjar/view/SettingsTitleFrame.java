@@ -1,0 +1,23 @@
+package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+final class SettingsTitleFrame extends ComFrame
+{
+  final SwitchPanel panel;
+
+  SettingsTitleFrame(SwitchPanel panel, Context context)
+  {
+    this.panel = panel;
+    super(context);
+  }
+
+  @Override
+  protected final void buildLayout()
+  {
+    addView(panel.titleView);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, WeatherSettings.scaleWidth(103), 49);
+    setLayoutParams(params);
+  }
+}

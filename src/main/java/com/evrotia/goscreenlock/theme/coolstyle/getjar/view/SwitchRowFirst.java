@@ -1,0 +1,64 @@
+package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.R;
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.ResourceLookup;
+
+final class SwitchRowFirst extends BaseLayout
+{
+  final SwitchGrid grid;
+  final SwitchPanel panel;
+
+  SwitchRowFirst(SwitchGrid grid, Context context, SwitchPanel panel)
+  {
+    this.grid = grid;
+    this.panel = panel;
+    super(context);
+  }
+
+  @Override
+  protected final void buildLayout()
+  {
+    setOrientation(0);
+
+    for (int i = 0; i < this.grid.switchKeys.length / 2; i++)
+    {
+      this.grid.switchIcons[i] = new ImageView(this.getContext());
+
+      int imageIdx = ResourceLookup.getDrawableId(this.getContext(), this.grid.switchKeys[i] + "_off");
+      this.grid.switchIcons[i].setImageResource(imageIdx);
+      
+      LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+
+      linearLayoutParams.gravity = 1;
+      
+      this.grid.iconParams[i] = new LinearLayout.LayoutParams(grid.itemWidth, WeatherSettings.scaleWidth(150));
+      this.grid.iconParams[i].gravity = 17;
+      
+      this.grid.switchIcons[i].setPadding(this.grid.iconParams[i].width / 2 - WeatherSettings.scaleWidth(60) / 2, this.grid.iconParams[i].height / 2 - WeatherSettings.scaleWidth(60) / 2, this.grid.iconParams[i].width / 2 - WeatherSettings.scaleWidth(60) / 2, this.grid.iconParams[i].height / 2 - WeatherSettings.scaleWidth(60) / 2);
+
+      this.grid.switchIcons[i].setLayoutParams(this.grid.iconParams[i]);
+      
+      this.grid.switchIcons[i].setTag(R.string.theme_name, Integer.valueOf(panel.switchIds[i]));
+      this.grid.switchIcons[i].setOnClickListener(this.grid);      
+
+      LinearLayout switchContainer = new LinearLayout(this.getContext());
+      switchContainer.setOrientation(1);
+
+      switchContainer.addView(this.grid.switchIcons[i]);
+
+      TextView switchLabel = new TextView(this.getContext());
+      switchLabel.setText(this.panel.switchLabels[i].toUpperCase());
+      switchLabel.setTypeface(WeatherSettings.timeFont);
+      switchLabel.setTextColor(-1);
+      switchLabel.setTextSize(0, WeatherSettings.getVerticalPadding());
+      switchLabel.setSingleLine(true);
+      switchLabel.setMaxWidth(this.grid.itemWidth);
+      this.addView(switchContainer);
+    }
+  }
+}

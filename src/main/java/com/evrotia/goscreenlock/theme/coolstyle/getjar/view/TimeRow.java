@@ -1,0 +1,45 @@
+package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+final class TimeRow extends BaseLayout
+{
+    TextView dateView;
+    TextView timeView;
+    final ClockPanel panel;
+  
+    public TimeRow(ClockPanel panel, Context context)
+    {
+      this.panel = panel;
+      super(context);
+    }
+
+    @Override
+    protected final void buildLayout()
+    {
+      setOrientation(LinearLayout.HORIZONTAL);     
+      this.setGravity(Gravity.BOTTOM);      
+      this.timeView = new TextView(this.getContext());
+      String hourStr = DateTimeText.formatHour(this.getContext());
+      String minuteStr = DateTimeText.formatMinute(this.getContext());
+      
+      this.timeView.setText(hourStr + ":" + minuteStr);
+      this.timeView.setTypeface(WeatherSettings.timeFont);
+      this.timeView.setTextColor(ThemeColors.getColor());
+      this.timeView.setTextSize(0, WeatherSettings.scaleWidth(120));
+      this.addView(this.timeView);
+
+      if (WeatherSettings.use24HourTime == 0)
+      {
+        this.dateView = new TextView(this.getContext());
+        this.dateView.setText(DateTimeText.formatAmPm(this.getContext()));
+        this.dateView.setTypeface(WeatherSettings.otherFont);
+        this.dateView.setTextColor(0xffffffff);
+        this.dateView.setTextSize(0, WeatherSettings.scaleWidth(25));
+        this.addView(this.dateView);
+      }
+    }
+}

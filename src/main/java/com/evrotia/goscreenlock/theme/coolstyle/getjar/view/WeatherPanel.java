@@ -1,0 +1,50 @@
+package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.R;
+
+/**
+ * Location pin followed by a one-line weather label, placed side by side in a horizontal row.
+ */
+final class WeatherPanel extends ComFrame {
+   final Weather weather;
+   ImageView locationIcon;
+   TextView weatherText;
+   FrameLayout.LayoutParams iconParams;
+   FrameLayout.LayoutParams textParams;
+
+   public WeatherPanel(Weather weather, Context context) {
+      super(context);
+      this.weather = weather;
+   }
+
+   @Override
+   protected final void initViews() {
+      this.locationIcon = new ImageView(this.getContext());
+      this.locationIcon.setImageResource(R.drawable.cool_location);
+      this.iconParams = new FrameLayout.LayoutParams(WeatherSettings.scaleWidth(30), WeatherSettings.scaleWidth(24));
+      this.locationIcon.setLayoutParams(this.iconParams);
+      // 10 scaled px of right padding separates the pin from the text.
+      this.locationIcon.setPadding(WeatherSettings.scaleWidth(0), WeatherSettings.scaleWidth(0), WeatherSettings.scaleWidth(10), WeatherSettings.scaleWidth(0));
+      this.weatherText = new MarTextView(this.getContext());
+      // Shows "N/A" until the text is set.
+      this.weatherText.setText("N/A");
+      this.weatherText.setTypeface(WeatherSettings.otherFont);
+      this.weatherText.setTextColor(-1);
+      this.weatherText.setTextSize(0, (float)WeatherSettings.scaleWidth(28));
+      this.weatherText.setSingleLine(true);
+      // The label stays on one line and is capped at 200 scaled px wide.
+      this.weatherText.setMaxWidth(WeatherSettings.scaleWidth(200));
+      this.textParams = new FrameLayout.LayoutParams(-2, -2);
+      this.textParams.gravity = 16;
+      this.weatherText.setLayoutParams(this.textParams);
+      // The row reads locationIcon and weatherText from this panel, so both must be created before
+      // this line.
+      WeatherLocationRow row = new WeatherLocationRow(this, this.getContext());
+      this.addView(row);
+   }
+}
