@@ -35,8 +35,8 @@ public final class ClockPanel extends ComFrame
 
 	@Override
 	public final void onColorChange() {
-        if (this.dateTimeRow.icon.timeView != null) {
-        	this.dateTimeRow.icon.timeView.setTextColor(ThemeColors.getColor());    	
+        if (this.dateTimeRow.timeRow.timeView != null) {
+        	this.dateTimeRow.timeRow.timeView.setTextColor(ThemeColors.getColor());    	
         }
     
         super.onColorChange();
@@ -47,17 +47,17 @@ public final class ClockPanel extends ComFrame
 	{
 		if (this.dateTimeRow != null)
 		{
-			if (this.dateTimeRow.icon != null)
+			if (this.dateTimeRow.timeRow != null)
 			{
-				if (this.dateTimeRow.icon.timeView != null)
+				if (this.dateTimeRow.timeRow.timeView != null)
 				{
 					String hourStr = DateTimeText.formatHour(this.getContext());
 					String minuteStr = DateTimeText.formatMinute(this.getContext());
-					this.dateTimeRow.icon.timeView.setText(hourStr + ":" + minuteStr);
+					this.dateTimeRow.timeRow.timeView.setText(hourStr + ":" + minuteStr);
 				}				
 
-				if (this.dateTimeRow.icon.dateView != null) {
-					this.dateTimeRow.icon.dateView.setText(DateTimeText.formatAmPm(this.getContext()));
+				if (this.dateTimeRow.timeRow.dateView != null) {
+					this.dateTimeRow.timeRow.dateView.setText(DateTimeText.formatAmPm(this.getContext()));
 				}
 			}
 		

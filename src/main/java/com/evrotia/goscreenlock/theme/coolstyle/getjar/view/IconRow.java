@@ -12,8 +12,8 @@ final class IconRow extends ComFrame {
    final UnlockPanel panel;
 
    IconRow(UnlockPanel panel, Context context) {
-      super(context);
       this.panel = panel;
+      super(context);
    }
 
    @Override

@@ -26,11 +26,12 @@ public final class RootView2 extends ComFrame implements View.OnClickListener,
 	 * @param ctx Context object
 	 */
 	public RootView2(Context ctx) {
-		// discImage and controlBar are assigned only in initViews, so both must exist once
-		// super(ctx) returns. The disc is added first so the control bar draws above it.
+		// discImage, controlBar and the volume slider are assigned only in initViews, so they must
+		// exist once super(ctx) returns. The disc is added first so the control bar draws above it.
 		super(ctx);
 		addView(discImage);
 		addView(controlBar);
+		addView(centerIndicator);
 	}
 
 	private FrameLayout.LayoutParams discParams;

@@ -6,8 +6,8 @@ final class WeatherLocationRow extends BaseLayout {
    final WeatherPanel panel;
 
    WeatherLocationRow(WeatherPanel panel, Context context) {
-      super(context);
       this.panel = panel;
+      super(context);
    }
 
    /**
