@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The lock screen itself, started through the locker example: clock, date, alarm, battery,
@@ -46,6 +47,16 @@ public class LockScreenTest
 	{
 		return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "drawable",
 				RuntimeEnvironment.getApplication().getPackageName());
+	}
+
+	/** How many registered receivers hear the action. */
+	static int receivers(String action)
+	{
+		int count = 0;
+		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+			if (wrapper.intentFilter.hasAction(action))
+				count++;
+		return count;
 	}
 
 	static void idle()

@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.imageOf;
+import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.receivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Music controls and the volume slider; Robolectric's audio service stands in for the playing app.
@@ -114,26 +114,18 @@ public class MusicVolumeTest
 		assertEquals(2 * width / max, view.slider.bar.upBitmap.getWidth());
 	}
 
-	boolean volumeReceiverRegistered()
-	{
-		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers())
-			if (wrapper.intentFilter.hasAction("android.media.VOLUME_CHANGED_ACTION"))
-				return true;
-		return false;
-	}
-
 	@Test
 	public void endingTheThemeReleasesMusicAndTheVolumeReceiver()
 	{
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 		RootView root = LockerExample.start(LockerExample.settings());
 		ControlBar bar = controls(root);
-		assertTrue(volumeReceiverRegistered());
+		assertEquals(1, receivers("android.media.VOLUME_CHANGED_ACTION"));
 		root.onPause();
 		root.onDestroy();
 		playingElsewhere(true);
 		assertEquals(R.drawable.play_icon_selector, imageOf(bar.playButton));
-		assertFalse(volumeReceiverRegistered());
+		assertEquals(0, receivers("android.media.VOLUME_CHANGED_ACTION"));
 		// The bar's bitmaps were recycled; the next start must get usable ones from the cache.
 		assertFalse(volume(LockerExample.start(LockerExample.settings())).slider.bar.upBitmap.isRecycled());
 	}

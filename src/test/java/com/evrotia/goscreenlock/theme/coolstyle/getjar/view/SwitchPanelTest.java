@@ -2,6 +2,7 @@ package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.drawable;
 import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.imageOf;
+import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.receivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
@@ -119,24 +119,17 @@ public class SwitchPanelTest
 		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 	}
 
-	int switchReceivers()
-	{
-		int count = 0;
-		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers())
-			if (wrapper.intentFilter.hasAction("pointer_switch_wifi_change")
-					|| wrapper.intentFilter.hasAction("pointer_failed_wifi_change")
-					|| wrapper.intentFilter.hasAction("com.evrotia.goscreenlock.theme.coolstyle.getjar.switch"))
-				count++;
-		return count;
-	}
-
 	@Test
 	public void endingTheThemeStopsTheServiceAndUnregistersThePanel()
 	{
 		openPanel();
-		assertEquals(3, switchReceivers());
+		String[] actions = { "pointer_switch_wifi_change", "pointer_failed_wifi_change",
+				"com.evrotia.goscreenlock.theme.coolstyle.getjar.switch" };
+		for (String action : actions)
+			assertEquals(action, 1, receivers(action));
 		((RootView) ThemeColors.getListener()).onDestroy();
 		LockerExample.runServices();
-		assertEquals(0, switchReceivers());
+		for (String action : actions)
+			assertEquals(action, 0, receivers(action));
 	}
 }

@@ -2,6 +2,7 @@ package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.drawable;
 import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.imageOf;
+import static com.evrotia.goscreenlock.theme.coolstyle.getjar.view.LockScreenTest.receivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import weatherserver.WeatherServerStub;
 
@@ -88,12 +88,9 @@ public class WeatherTest
 		return shown(root);
 	}
 
-	boolean serviceRuns()
+	static boolean serviceRuns()
 	{
-		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers())
-			if (wrapper.intentFilter.hasAction("com.evrotia.goscreenlock.theme.coolstyle.getjar.weatherreflush"))
-				return true;
-		return false;
+		return receivers("com.evrotia.goscreenlock.theme.coolstyle.getjar.weatherreflush") > 0;
 	}
 
 	@Test
