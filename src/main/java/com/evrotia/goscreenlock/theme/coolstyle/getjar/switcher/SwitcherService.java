@@ -106,23 +106,21 @@ public final class SwitcherService extends Service
 	private void toggle(int type)
 	{
 		boolean on = isOn(type);
-		String failure = null;
+		boolean refused = false;
 		try
 		{
 			switch (type)
 			{
 			case WIFI:
-				if (!((WifiManager) getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(!on))
-					failure = "pointer_failed_wifi_change";
+				refused = !((WifiManager) getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(!on);
 				break;
 			case GPRS:
 				// Android has no public call that turns mobile data on or off.
-				failure = "pointer_failed_apn_change";
+				refused = true;
 				break;
 			case BLUETOOTH:
 				BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-				if (bluetooth == null || !(on ? bluetooth.disable() : bluetooth.enable()))
-					failure = "pointer_failed_bluth_change";
+				refused = bluetooth == null || !(on ? bluetooth.disable() : bluetooth.enable());
 				break;
 			case GPS:
 				Settings.Secure.putInt(getContentResolver(), Settings.Secure.LOCATION_MODE,
@@ -154,16 +152,28 @@ public final class SwitcherService extends Service
 		}
 		catch (SecurityException | CameraAccessException | IllegalArgumentException e)
 		{
-			if (type == WIFI)
-				failure = "pointer_failed_wifi_change";
-			else if (type == BLUETOOTH)
-				failure = "pointer_failed_bluth_change";
-			else if (type == RINGER)
-				failure = "pointer_failed_ring_change";
+			refused = true;
 		}
-		if (failure != null)
+		String failure = failureAction(type);
+		if (refused && failure != null)
 			sendBroadcast(new Intent(failure));
 		report(type);
+	}
+
+	/**
+	 * The broadcast that sends the user to the settings screen of a switch that Android refused
+	 * to turn, or null for a switch that has none.
+	 */
+	private static String failureAction(int type)
+	{
+		switch (type)
+		{
+		case WIFI: return "pointer_failed_wifi_change";
+		case GPRS: return "pointer_failed_apn_change";
+		case BLUETOOTH: return "pointer_failed_bluth_change";
+		case RINGER: return "pointer_failed_ring_change";
+		default: return null;
+		}
 	}
 
 	private void report(int type)
