@@ -3,6 +3,7 @@ package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,8 @@ public class LockScreenTest
 		lustre.performClick();
 		assertEquals(View.VISIBLE, lustre.lustreGlow.getVisibility());
 		assertEquals(View.GONE, lustre.lustreView.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertSame(lustre.rotateAnim, lustre.lustreGlow.getAnimation());
 		assertTrue(LockerExample.unlocks.isEmpty());
 		lustre.performClick();
 		idle();
