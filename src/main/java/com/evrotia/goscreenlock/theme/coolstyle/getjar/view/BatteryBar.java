@@ -97,6 +97,14 @@ public final class BatteryBar extends ComFrame {
 	}
 
 	@Override
+	public final void onPause() {
+		// Ends the ticker chain; onResume starts it again while charging.
+		animating = false;
+		if (handler != null)handler.removeCallbacksAndMessages(null);
+		super.onPause();
+	}
+
+	@Override
 	public final void onMonitor(Bundle b) {
 		// Only "batterylevel" and "batterystate" messages are handled. The new value is stored
 		// before the state is checked again, so either message refreshes the bar.

@@ -58,6 +58,7 @@ final class SwitchRowFirst extends BaseLayout
       switchLabel.setTextSize(0, WeatherSettings.getVerticalPadding());
       switchLabel.setSingleLine(true);
       switchLabel.setMaxWidth(this.grid.itemWidth);
+      switchContainer.addView(switchLabel, linearLayoutParams);
       this.addView(switchContainer);
     }
   }

@@ -19,6 +19,7 @@ public final class WeatherScreenView extends TimeTickFrame
 	RootView2 settingsButton; 									//设置按钮
 
 	SwitchPanel detailPanel;									//快捷按钮面板
+	LustreButton lustreButton;
 	
 	FrameLayout.LayoutParams headerParams 		;
 	FrameLayout.LayoutParams dateParams 		;
@@ -115,7 +116,13 @@ public final class WeatherScreenView extends TimeTickFrame
 	@Override
 	public void onTimeTick()
 	{
-		LustreButton lustreButton = new LustreButton(getContext());
+		// The button of the last tick gives way to the new one, so one stays on screen.
+		if (lustreButton != null)
+		{
+			lustreButton.onPause();
+			removeView(lustreButton);
+		}
+		lustreButton = new LustreButton(getContext());
 		// Relies on the button having set FrameLayout.LayoutParams on itself while it was built.
 		FrameLayout.LayoutParams lustreParams = (FrameLayout.LayoutParams) lustreButton.getLayoutParams();
 		lustreParams.topMargin = WeatherSettings.scaleWidth(250);

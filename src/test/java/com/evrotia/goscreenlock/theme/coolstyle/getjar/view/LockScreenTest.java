@@ -128,6 +128,9 @@ public class LockScreenTest
 		assertShowsTime("hh:mm", now, time);
 		assertEquals(children + 1, root.contentView.getChildCount());
 		assertTrue(root.contentView.getChildAt(children) instanceof LustreButton);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		assertEquals(children + 1, root.contentView.getChildCount());
 	}
 
 	@Test
@@ -147,6 +150,12 @@ public class LockScreenTest
 		assertTrue(battery.animating);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertTrue(battery.progress > 40);
+		root.onPause();
+		int paused = battery.progress;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(paused, battery.progress);
+		root.onResume();
+		assertTrue(battery.animating);
 
 		root.onMonitor(monitor("batterystate", 3));
 		assertEquals("100%", percentText(root).getText().toString());

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.LockerExample;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,8 @@ public class SwitchPanelTest
 		boolean[] expected = { true, false, false, false, false, true, false, false };
 		for (int i = 0; i < expected.length; i++)
 			assertIcon(grid, i, expected[i]);
+		assertEquals(Arrays.asList("AIRPLANE MODE", "GPS", "VOLUME", "VIBRATION", "BLUETOOTH", "WIFI", "DATA", "FLASHLIGHT"),
+				LockerExample.shownTexts(grid));
 	}
 
 	@Test
