@@ -30,6 +30,7 @@ final class AlarmBar extends BaseLayout
       this.settingsIcon = new ImageView(this.getContext());
       this.settingsIcon.setImageResource(R.drawable.set_icon_selector);
       LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(WeatherSettings.scaleWidth(62), WeatherSettings.scaleWidth(62));
+      iconParams.gravity = 5;
       this.settingsIcon.setLayoutParams(iconParams);
       this.alarmIcon = new ImageView(this.getContext());
       this.alarmIcon.setImageResource(R.drawable.cool_alarm_icon);
@@ -45,7 +46,7 @@ final class AlarmBar extends BaseLayout
       this.alarmText.setLayoutParams(textParams);
       textParams.gravity = 16;
       this.alarmInfo = new AlarmInfoRow(this, this.getContext());
-      this.addView(this.settingsIcon, layoutParams);
+      this.addView(this.settingsIcon);
       this.addView(this.alarmInfo, layoutParams);
     }
 }

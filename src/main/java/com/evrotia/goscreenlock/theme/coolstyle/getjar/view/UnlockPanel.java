@@ -49,7 +49,7 @@ public final class UnlockPanel extends ComFrame {
    protected final void initViews() {
       this.strokePaint = new Paint();
       this.strokePaint.setAntiAlias(true);
-      this.strokePaint.setColor(-36352);
+      this.strokePaint.setColor(ThemeColors.getColor());
       this.strokePaint.setStrokeWidth((float)WeatherSettings.scaleWidth(2));
       this.strokePaint.setStyle(Paint.Style.STROKE);
       this.badgeRect = new RectF(0.0F, 0.0F, (float)WeatherSettings.scaleWidth(30), (float)WeatherSettings.scaleWidth(30));
@@ -60,7 +60,7 @@ public final class UnlockPanel extends ComFrame {
          this.textPaint = new Paint();
          this.textPaint.setAntiAlias(true);
          this.textPaint.setTextSize((float)WeatherSettings.getHorizontalPadding());
-         this.textPaint.setColor(-36352);
+         this.textPaint.setColor(ThemeColors.getColor());
          this.textPaint.setTextAlign(Paint.Align.CENTER);
          // Measures "99" so the badge text can be centred vertically whatever count is drawn.
          this.textPaint.getTextBounds("99", 0, 2, this.textBounds);

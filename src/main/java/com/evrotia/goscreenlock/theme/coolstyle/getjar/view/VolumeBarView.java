@@ -29,7 +29,7 @@ final class VolumeBarView extends View {
       // The empty track is scaled once to the full 352 x 5 scaled px.
       this.downBitmap = BitmapScaler.scale(this.downBitmap, WeatherSettings.scaleWidth(352), WeatherSettings.scaleWidth(5));
       this.getContext();
-      // Later resizes scale the current upBitmap, not this cached image.
+      // Later resizes scale this cached image again, not the current upBitmap.
       this.upBitmap = ImageCache.getInstance().getBitmap(this.getContext().getResources(), R.drawable.vol_up);
 
       try {

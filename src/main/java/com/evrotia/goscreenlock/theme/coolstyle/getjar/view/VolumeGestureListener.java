@@ -4,7 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.R;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.BitmapScaler;
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.ImageCache;
 
 /**
  * Turns horizontal drags on the volume knob into stream 3 volume changes.
@@ -55,7 +57,7 @@ public final class VolumeGestureListener extends GestureDetector.SimpleOnGesture
 
             try {
                if(VolumeView.currentVolume > 0) {
-                  bar.upBitmap = BitmapScaler.scale(bar.upBitmap, VolumeView.currentVolume * WeatherSettings.scaleWidth(352) / VolumeView.maxVolume, WeatherSettings.scaleWidth(5));
+                  bar.upBitmap = BitmapScaler.scale(ImageCache.getInstance().getBitmap(bar.getResources(), R.drawable.vol_up), VolumeView.currentVolume * WeatherSettings.scaleWidth(352) / VolumeView.maxVolume, WeatherSettings.scaleWidth(5));
                }
             } catch (Exception e) {
             }

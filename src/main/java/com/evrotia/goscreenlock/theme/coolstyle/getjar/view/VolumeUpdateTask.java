@@ -2,7 +2,9 @@ package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.media.AudioManager;
 
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.R;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.BitmapScaler;
+import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.ImageCache;
 
 final class VolumeUpdateTask implements Runnable {
    final VolumeChangeReceiver receiver;
@@ -41,7 +43,7 @@ final class VolumeUpdateTask implements Runnable {
                // A zero width is never passed to the scaler, and onDraw skips the fill at zero
                // anyway.
                if(VolumeView.currentVolume > 0) {
-                  bar.upBitmap = BitmapScaler.scale(bar.upBitmap, VolumeView.currentVolume * WeatherSettings.scaleWidth(352) / VolumeView.maxVolume, WeatherSettings.scaleWidth(5));
+                  bar.upBitmap = BitmapScaler.scale(ImageCache.getInstance().getBitmap(bar.getResources(), R.drawable.vol_up), VolumeView.currentVolume * WeatherSettings.scaleWidth(352) / VolumeView.maxVolume, WeatherSettings.scaleWidth(5));
                }
             } catch (Exception e) {
             }
