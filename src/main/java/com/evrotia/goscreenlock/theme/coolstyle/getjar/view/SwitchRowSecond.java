@@ -58,7 +58,6 @@ final class SwitchRowSecond extends BaseLayout
       switchLabel.setTextSize(0, WeatherSettings.getVerticalPadding());
       switchLabel.setSingleLine(true);
       switchLabel.setMaxWidth(this.grid.itemWidth);
-      switchContainer.addView(switchLabel, linearLayoutParams);
       this.addView(switchContainer);
     }
   }

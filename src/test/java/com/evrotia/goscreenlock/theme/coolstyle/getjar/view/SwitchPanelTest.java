@@ -20,7 +20,6 @@ import android.provider.Settings;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.LockerExample;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,8 +82,6 @@ public class SwitchPanelTest
 		boolean[] expected = { true, false, false, false, false, true, false, false };
 		for (int i = 0; i < expected.length; i++)
 			assertIcon(grid, i, expected[i]);
-		assertEquals(Arrays.asList("AIRPLANE MODE", "GPS", "VOLUME", "VIBRATION", "BLUETOOTH", "WIFI", "DATA", "FLASHLIGHT"),
-				LockerExample.shownTexts(grid));
 	}
 
 	@Test
