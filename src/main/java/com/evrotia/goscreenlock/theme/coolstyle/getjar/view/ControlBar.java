@@ -16,14 +16,14 @@ final class ControlBar extends BaseLayout {
 
 	/**
 	 * Constructor
-	 * @param rootView Root view
+	 * @param musicPanel Music panel
 	 * @param ctx Context object
 	 */
-	public ControlBar(RootView2 rootView, Context ctx) {
+	public ControlBar(MusicPanel musicPanel, Context ctx) {
 		// The three buttons are assigned only in initViews and must exist once super(ctx) returns.
 		// They are added next, play, previous, which sets their order in the layout.
 		super(ctx);
-		root = rootView;
+		panel = musicPanel;
 		addView(nextButton);
 		addView(playButton);
 		addView(previousButton);
@@ -36,7 +36,7 @@ final class ControlBar extends BaseLayout {
 	private LinearLayout.LayoutParams previousParams;
 	private LinearLayout.LayoutParams playParams;
 	private LinearLayout.LayoutParams nextParams;
-	final RootView2 root;
+	final MusicPanel panel;
 
 	@Override
 	protected final void initViews() {
@@ -60,7 +60,7 @@ final class ControlBar extends BaseLayout {
 		previousButton.setLayoutParams(previousParams);
 		
 		playButton = new ImageView(getContext());
-		// Shows pause while music plays, matching RootView2.onMusicStateChanged.
+		// Shows pause while music plays, matching MusicPanel.onMusicStateChanged.
 		playButton.setImageResource(MusicStatus.isPlaying(getContext())
 				? R.drawable.pause_icon_selector
 				: R.drawable.play_icon_selector 

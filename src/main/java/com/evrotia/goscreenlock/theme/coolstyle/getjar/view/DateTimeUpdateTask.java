@@ -5,9 +5,9 @@ package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
  */
 final class DateTimeUpdateTask implements Runnable
 {
-    DateTimeUpdateTask(ClockPanel2 clockpanel2)
+    DateTimeUpdateTask(TimeTickReceiver receiver)
     {
-        owner = clockpanel2;
+        owner = receiver;
     }
 
     public void run()
@@ -16,5 +16,5 @@ final class DateTimeUpdateTask implements Runnable
         owner.themeListener.updateDateTime();
     }
 
-    final ClockPanel2 owner;
+    final TimeTickReceiver owner;
 }

@@ -24,8 +24,8 @@ public final class RootView extends ComFrame
 	/** 0 while a drag is past the unlock threshold, -1 otherwise. */
 	int pendingOffset;
 	RootGestureListener touchListener;
-	private WeatherPanel2 weatherPanel;
-	private ClockPanel2 timeTickReceiver;
+	private WeatherController weatherController;
+	private TimeTickReceiver timeTickReceiver;
 
 	public RootView(Context context)
 	{
@@ -56,9 +56,9 @@ public final class RootView extends ComFrame
 		addView(contentView, contentParams);
 		super.onStart(bundle);
 		onColorChange();
-		weatherPanel = new WeatherPanel2(getContext(), this);
-		weatherPanel.onStart(bundle);
-		timeTickReceiver = new ClockPanel2(this);
+		weatherController = new WeatherController(getContext(), this);
+		weatherController.onStart(bundle);
+		timeTickReceiver = new TimeTickReceiver(this);
 		getContext().registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 	}
 
@@ -66,7 +66,7 @@ public final class RootView extends ComFrame
 	public void onPause()
 	{
 		super.onPause();
-		weatherPanel.onPause();
+		weatherController.onPause();
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public final class RootView extends ComFrame
 	{
 		super.onDestroy();
 		getContext().unregisterReceiver(timeTickReceiver);
-		weatherPanel.onDestroy();
+		weatherController.onDestroy();
 	}
 
 	/**

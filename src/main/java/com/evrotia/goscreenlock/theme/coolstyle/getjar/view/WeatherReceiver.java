@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Hands the weather service's broadcast to the panel.
+ * Hands the weather service's broadcast to the controller.
  */
 final class WeatherReceiver extends BroadcastReceiver
 {
-	WeatherReceiver(WeatherPanel2 panel)
+	WeatherReceiver(WeatherController controller)
 	{
-		this.panel = panel;
+		this.controller = controller;
 	}
 
-	final WeatherPanel2 panel;
+	final WeatherController controller;
 
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		panel.onStart(intent.getExtras());
+		controller.onStart(intent.getExtras());
 	}
 }

@@ -16,7 +16,7 @@ public final class WeatherScreenView extends TimeTickFrame
     ClockPanel headerView; 										//时钟界面
 	UnlockPanel dateView;										//日期界面
 	Weather weather; 											//天气子界面
-	RootView2 settingsButton; 									//设置按钮
+	MusicPanel settingsButton; 									//设置按钮
 
 	SwitchPanel detailPanel;									//快捷按钮面板
 	LustreButton lustreButton;
@@ -61,7 +61,7 @@ public final class WeatherScreenView extends TimeTickFrame
 		weatherParams =
 				new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         weather.setLayoutParams(weatherParams);
-		settingsButton = new RootView2(getContext());
+		settingsButton = new MusicPanel(getContext());
 		settingsParams =
 				new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         settingsButton.setLayoutParams(settingsParams);

@@ -78,7 +78,7 @@ public class MusicVolumeTest
 	public void playIconAndDiscFollowThePlayingState()
 	{
 		RootView root = LockerExample.start(LockerExample.settings());
-		RootView2 music = root.contentView.settingsButton;
+		MusicPanel music = root.contentView.settingsButton;
 		ControlBar bar = controls(root);
 		bar.playButton.performClick();
 		assertEquals(R.drawable.pause_icon_selector, imageOf(bar.playButton));

@@ -18,14 +18,14 @@ import com.evrotia.goscreenlock.theme.coolstyle.getjar.music.MusicStatus;
 /**
  * Music panel with a spinning disc and playback controls.
  */
-public final class RootView2 extends ComFrame implements View.OnClickListener,
+public final class MusicPanel extends ComFrame implements View.OnClickListener,
 		MusicListener {
 
 	/**
 	 * Constructor
 	 * @param ctx Context object
 	 */
-	public RootView2(Context ctx) {
+	public MusicPanel(Context ctx) {
 		// discImage, controlBar and the volume slider are assigned only in initViews, so they must
 		// exist once super(ctx) returns. The disc is added first so the control bar draws above it.
 		super(ctx);

@@ -9,9 +9,9 @@ import android.os.Handler;
  * Hears the system time tick and posts a DateTimeUpdateTask, which asks themeListener to refresh
  * the time and date.
  */
-final class ClockPanel2 extends BroadcastReceiver
+final class TimeTickReceiver extends BroadcastReceiver
 {
-    ClockPanel2(ThemeListener listener)
+    TimeTickReceiver(ThemeListener listener)
     {
         themeListener = listener;
     }

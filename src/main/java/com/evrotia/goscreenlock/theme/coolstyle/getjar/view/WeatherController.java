@@ -19,14 +19,14 @@ import java.util.Locale;
  * Passes weather data to RootView. The receiver registered on creation is unregistered in
  * onDestroy.
  */
-public final class WeatherPanel2 implements ThemeListener {
+public final class WeatherController implements ThemeListener {
 
 	/**
 	 * Constructor
 	 * @param context Context object
 	 * @param root Root view
 	 */
-	public WeatherPanel2(Context context, RootView root) {
+	public WeatherController(Context context, RootView root) {
 		rootView = root;
 		this.context = context;
 		receiver = new WeatherReceiver(this);
@@ -42,7 +42,7 @@ public final class WeatherPanel2 implements ThemeListener {
 	
 	@Override
 	public final void onStart(Bundle extras) {
-		// Null extras leave the panel untouched. The flag picks between cached data (service off)
+		// Null extras change nothing. The flag picks between cached data (service off)
 		// and the values carried in extras (service on).
 		if (extras != null) {
 			boolean active = extras.getBoolean("isweatherserviceopened");
@@ -175,7 +175,7 @@ public final class WeatherPanel2 implements ThemeListener {
 	
 	@Override
 	public final void onPause() {
-		// Requests a non-forced refresh whenever the panel pauses.
+		// Requests a non-forced refresh whenever the theme pauses.
 		Intent intent = new Intent("com.evrotia.goscreenlock.theme.coolstyle.getjar.weatherreflush");
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("weather_isforce_reflush", false);
