@@ -56,8 +56,8 @@ public final class ClockPanel extends ComFrame
 					this.dateTimeRow.timeRow.timeView.setText(hourStr + ":" + minuteStr);
 				}				
 
-				if (this.dateTimeRow.timeRow.dateView != null) {
-					this.dateTimeRow.timeRow.dateView.setText(DateTimeText.formatAmPm(this.getContext()));
+				if (this.dateTimeRow.timeRow.amPmView != null) {
+					this.dateTimeRow.timeRow.amPmView.setText(DateTimeText.formatAmPm(this.getContext()));
 				}
 			}
 		

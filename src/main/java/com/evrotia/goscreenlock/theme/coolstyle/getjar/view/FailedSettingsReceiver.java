@@ -46,22 +46,22 @@ final class FailedSettingsReceiver extends BroadcastReceiver
           Context appContext = this.panel.getContext();
           
           // Ask the locker to unlock and open the matching settings screen
-          Intent settingsActivityIntent = new Intent("com.evrotia.goscreenlock.unlock");
-          settingsActivityIntent.putExtra("theme", appContext.getPackageName());
+          Intent unlockIntent = new Intent("com.evrotia.goscreenlock.unlock");
+          unlockIntent.putExtra("theme", appContext.getPackageName());
 
           if (settingsIntent != null) {
-              settingsActivityIntent.putExtra("type", 3);
-              Bundle settings_bundle = new Bundle();
-              settings_bundle.putParcelable("shareIntent", settingsIntent);
-              settingsActivityIntent.putExtra("shareIntent", settings_bundle);
+              unlockIntent.putExtra("type", 3);
+              Bundle shareBundle = new Bundle();
+              shareBundle.putParcelable("shareIntent", settingsIntent);
+              unlockIntent.putExtra("shareIntent", shareBundle);
           }else {
-            settingsActivityIntent.putExtra("type", 0);
+            unlockIntent.putExtra("type", 0);
           }
 
-          settingsActivityIntent.putExtra("action", (String)null);
-          settingsActivityIntent.putExtra("pkgname", (String)null);
-          settingsActivityIntent.putExtra("classname", (String)null);
-          appContext.sendBroadcast(settingsActivityIntent);         
+          unlockIntent.putExtra("action", (String)null);
+          unlockIntent.putExtra("pkgname", (String)null);
+          unlockIntent.putExtra("classname", (String)null);
+          appContext.sendBroadcast(unlockIntent);         
         }
       }catch (Exception e) {
         e.printStackTrace();

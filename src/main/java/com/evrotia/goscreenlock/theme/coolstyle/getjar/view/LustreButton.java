@@ -94,7 +94,7 @@ public final class LustreButton extends ComFrame implements View.OnClickListener
 	/**
 	 * One frame step every 150 ms. LustreTickTask calls this again while lustreShown holds.
 	 */
-	public void scheduleFlip()
+	public void scheduleNextFrame()
     {
         handler.postDelayed(new LustreTickTask(this), 150L);
     }

@@ -6,14 +6,14 @@ final class LustreRestartTask implements Runnable
     /**
      * Starts the frame-ticking chain on the owner.
      */
-    LustreRestartTask(LustreButton lustrebutton)
+    LustreRestartTask(LustreButton button)
     {
-        owner = lustrebutton;
+        owner = button;
     }
 
     public void run()
     {
-        owner.scheduleFlip();
+        owner.scheduleNextFrame();
     }
 
     final LustreButton owner;

@@ -3,9 +3,9 @@ package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 final class LustreTickTask implements Runnable
 {
 
-    LustreTickTask(LustreButton lustrebutton)
+    LustreTickTask(LustreButton button)
     {
-        owner = lustrebutton;
+        owner = button;
     }
 
     public void run()
@@ -15,7 +15,7 @@ final class LustreTickTask implements Runnable
             owner.lustreView.nextFrame();
         // Reschedules only while shown, so hideLustre ends the loop.
         if(owner.lustreShown)
-            owner.scheduleFlip();
+            owner.scheduleNextFrame();
     }
 
     final LustreButton owner;

@@ -31,18 +31,18 @@ public final class MusicPanel extends ComFrame implements View.OnClickListener,
 		super(ctx);
 		addView(discImage);
 		addView(controlBar);
-		addView(centerIndicator);
+		addView(volumeView);
 	}
 
 	private FrameLayout.LayoutParams discParams;
 	
 	ImageView discImage;
 	
-	private VolumeView centerIndicator;
+	private VolumeView volumeView;
 	private ControlBar controlBar;
 	
 	private FrameLayout.LayoutParams controlBarParams;
-	private FrameLayout.LayoutParams centerParams;
+	private FrameLayout.LayoutParams volumeParams;
 	
 	MusicManager musicManager;
 	
@@ -78,11 +78,11 @@ public final class MusicPanel extends ComFrame implements View.OnClickListener,
 		controlBar.setLayoutParams(controlBarParams);
 
 		
-		centerIndicator = new VolumeView(getContext());
-		centerParams = new FrameLayout.LayoutParams(
+		volumeView = new VolumeView(getContext());
+		volumeParams = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		centerParams.gravity = Gravity.CENTER_HORIZONTAL;
-		centerIndicator.setLayoutParams(centerParams);
+		volumeParams.gravity = Gravity.CENTER_HORIZONTAL;
+		volumeView.setLayoutParams(volumeParams);
 		
 		controlBar.previousButton.setOnClickListener(this);
 		controlBar.playButton.setOnClickListener(this);
@@ -171,7 +171,7 @@ public final class MusicPanel extends ComFrame implements View.OnClickListener,
 	public final void onDestroy() {
 		super.onDestroy();
 		musicManager.release(getContext());
-		centerIndicator = null;
+		volumeView = null;
 	}
 
 	@Override

@@ -23,56 +23,56 @@ final class SwitchChangeReceiver extends BroadcastReceiver
       String action = intent.getAction();
             
       if ((extras != null) && (action != null)) {
-        int i = extras.getInt("STATUS1");
+        int status = extras.getInt("STATUS1");
         extras.getInt("STATUS2");                	                
         try
         {
-          int switch_power_type = -1;
+          int switchType = -1;
           
           if (action.equals("pointer_switch_wifi_change"))
           {
-            switch_power_type = 21;
+            switchType = 21;
           }else if (action.equals("pointer_switch_gprs_change"))
           {
-            switch_power_type = 20;
+            switchType = 20;
           }else if (action.equals("pointer_switch_brightness_change"))
           {
-            switch_power_type = 14;
+            switchType = 14;
           }else if (action.equals("pointer_switch_ringer_change"))
           {
-            switch_power_type = 5;
+            switchType = 5;
           }else if (action.equals("pointer_switch_blue_tooth_change"))
           {
-            switch_power_type = 15;
+            switchType = 15;
           }else if (action.equals("pointer_switch_airplane_change"))
           {
-            switch_power_type = 19;
+            switchType = 19;
           }else if (action.equals("pointer_switch_gps_change"))
           {
-            switch_power_type = 11;
+            switchType = 11;
           }else if (action.equals("pointer_switch_battery_change"))
           {
-            switch_power_type = 16;
+            switchType = 16;
           }else if (action.equals("pointer_switch_auto_sync_change"))
           {
-            switch_power_type = 17;
+            switchType = 17;
           }else if (action.equals("pointer_flash_light_change"))
           {
-            switch_power_type = 13;
+            switchType = 13;
           }else if (action.equals("pointer_switch_vibrate_change"))
           {
-            switch_power_type = 6;
+            switchType = 6;
           }else if (action.equals("pointer_switch_auto_rotate_change"))
           {
-            switch_power_type = 18;
+            switchType = 18;
           }           
 
-          for (int y = 0; y < this.panel.switchIds.length; y++)
+          for (int i = 0; i < this.panel.switchIds.length; i++)
           {
-            if (switch_power_type == this.panel.switchIds[y])
+            if (switchType == this.panel.switchIds[i])
             {
-              this.panel.switchStates[y] = (i == 1) ? true : false;
-              this.panel.refreshSwitchImage(y);
+              this.panel.switchStates[i] = status == 1;
+              this.panel.refreshSwitchImage(i);
               break;
             }
           }

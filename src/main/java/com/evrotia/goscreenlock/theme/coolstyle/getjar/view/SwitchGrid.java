@@ -52,7 +52,7 @@ final class SwitchGrid extends BaseLayout
 
   @Override
   public final void onClick(View view) {
-	int type = -1;
+	int index = -1;
     Object switchType = view.getTag(R.string.theme_name);
     int i = 0;
 	
@@ -61,7 +61,7 @@ final class SwitchGrid extends BaseLayout
       break;
     }
     if (view == this.switchIcons[i]) {
-		type = i;
+		index = i;
 		break;
     }
       i++;
@@ -69,12 +69,11 @@ final class SwitchGrid extends BaseLayout
 	  
 	  if (switchType != null)
 	  {
-	    int switch_type = ((Integer)switchType).intValue();
-	    this.panel.sendSwitchState(switch_type);
+	    this.panel.sendSwitchState((Integer) switchType);
 	    
-	    this.panel.switchStates[type] = !this.panel.switchStates[type];
+	    this.panel.switchStates[index] = !this.panel.switchStates[index];
 	    
-	    this.panel.refreshSwitchImage(type);
+	    this.panel.refreshSwitchImage(index);
 	  }
   }
 }

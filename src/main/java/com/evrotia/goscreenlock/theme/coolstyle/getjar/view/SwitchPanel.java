@@ -110,12 +110,12 @@ public final class SwitchPanel extends ComFrame
 	}
 	
 	public final void sendSwitchState(int switchType) {
-	    Intent switch_broadcast = new Intent("com.evrotia.goscreenlock.theme.coolstyle.getjar.switch");
+	    Intent switchBroadcast = new Intent("com.evrotia.goscreenlock.theme.coolstyle.getjar.switch");
 	    Bundle extras = new Bundle();
 	    extras.putInt("switch_state", 1);
 	    extras.putInt("switch_type", switchType);
-		switch_broadcast.putExtras(extras);
-		this.getContext().sendBroadcast(switch_broadcast);
+		switchBroadcast.putExtras(extras);
+		this.getContext().sendBroadcast(switchBroadcast);
 	}
 	
 	final void refreshSwitchImage(int switchIndex) {

@@ -16,9 +16,9 @@ public final class ThemeColors
 	/**
 	 * Passing null clears the listener. Returns whether a listener is now set.
 	 */
-	public static boolean setListener(ThemeListener themelistener)
+	public static boolean setListener(ThemeListener listener)
 	{
-		ThemeColors.listener = themelistener;
+		ThemeColors.listener = listener;
 		return !(listener == null);
 	}
 	

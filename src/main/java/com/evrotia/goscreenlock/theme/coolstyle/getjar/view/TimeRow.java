@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 final class TimeRow extends BaseLayout
 {
-    TextView dateView;
+    TextView amPmView;
     TextView timeView;
     final ClockPanel panel;
   
@@ -34,12 +34,12 @@ final class TimeRow extends BaseLayout
 
       if (WeatherSettings.use24HourTime == 0)
       {
-        this.dateView = new TextView(this.getContext());
-        this.dateView.setText(DateTimeText.formatAmPm(this.getContext()));
-        this.dateView.setTypeface(WeatherSettings.otherFont);
-        this.dateView.setTextColor(0xffffffff);
-        this.dateView.setTextSize(0, WeatherSettings.scaleWidth(25));
-        this.addView(this.dateView);
+        this.amPmView = new TextView(this.getContext());
+        this.amPmView.setText(DateTimeText.formatAmPm(this.getContext()));
+        this.amPmView.setTypeface(WeatherSettings.otherFont);
+        this.amPmView.setTextColor(0xffffffff);
+        this.amPmView.setTextSize(0, WeatherSettings.scaleWidth(25));
+        this.addView(this.amPmView);
       }
     }
 }

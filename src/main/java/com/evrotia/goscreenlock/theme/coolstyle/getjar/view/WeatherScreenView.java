@@ -14,17 +14,17 @@ import android.widget.FrameLayout;
 public final class WeatherScreenView extends TimeTickFrame
 {
     ClockPanel headerView; 										//时钟界面
-	UnlockPanel dateView;										//日期界面
+	UnlockPanel unlockPanel;										//解锁界面
 	Weather weather; 											//天气子界面
-	MusicPanel settingsButton; 									//设置按钮
+	MusicPanel musicPanel; 									//音乐界面
 
 	SwitchPanel detailPanel;									//快捷按钮面板
 	LustreButton lustreButton;
 	
 	FrameLayout.LayoutParams headerParams 		;
-	FrameLayout.LayoutParams dateParams 		;
+	FrameLayout.LayoutParams unlockParams 		;
 	FrameLayout.LayoutParams weatherParams 		;
-	FrameLayout.LayoutParams settingsParams		;
+	FrameLayout.LayoutParams musicParams		;
 	FrameLayout.LayoutParams detailParams		;
 
 	boolean expanded = false; 									//标识面板是否被展开
@@ -39,8 +39,8 @@ public final class WeatherScreenView extends TimeTickFrame
 		
 		addView(headerView);
 		addView(weather);
-		addView(settingsButton);										//设置图标
-		addView(dateView);
+		addView(musicPanel);										//音乐界面
+		addView(unlockPanel);
 		addView(detailPanel); 											//快捷按钮面板
 	}
 
@@ -53,18 +53,18 @@ public final class WeatherScreenView extends TimeTickFrame
 		headerView.setLayoutParams(headerParams);
 		headerView.setListener(this);
 
-		dateView = new UnlockPanel(getContext());
-		dateParams =
+		unlockPanel = new UnlockPanel(getContext());
+		unlockParams =
 			new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL);
-        dateView.setLayoutParams(dateParams);
+        unlockPanel.setLayoutParams(unlockParams);
 		weather = new Weather(getContext());
 		weatherParams =
 				new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         weather.setLayoutParams(weatherParams);
-		settingsButton = new MusicPanel(getContext());
-		settingsParams =
+		musicPanel = new MusicPanel(getContext());
+		musicParams =
 				new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        settingsButton.setLayoutParams(settingsParams);
+        musicPanel.setLayoutParams(musicParams);
 		
 		detailPanel = new SwitchPanel(getContext());
 		// Square panel of 600 (scaled) on each side, hidden until toggleDetail opens it.

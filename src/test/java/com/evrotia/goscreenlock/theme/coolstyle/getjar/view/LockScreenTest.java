@@ -93,7 +93,7 @@ public class LockScreenTest
 		RootView root = LockerExample.start(LockerExample.settings());
 		ClockPanel clock = root.contentView.headerView;
 		assertShowsTime("hh:mm", now, clock.dateTimeRow.timeRow.timeView);
-		assertShowsTime("AA", now, clock.dateTimeRow.timeRow.dateView);
+		assertShowsTime("AA", now, clock.dateTimeRow.timeRow.amPmView);
 		assertShowsTime("EEEE,MMMM d", now, clock.dateTimeRow.dateText);
 		assertEquals(View.INVISIBLE, clock.alarmBar.alarmInfo.getVisibility());
 		assertEquals("76%", percentText(root).getText().toString());
@@ -110,7 +110,7 @@ public class LockScreenTest
 		RootView root = LockerExample.start(settings);
 		ClockPanel clock = root.contentView.headerView;
 		assertShowsTime("kk:mm", now, clock.dateTimeRow.timeRow.timeView);
-		assertNull(clock.dateTimeRow.timeRow.dateView);
+		assertNull(clock.dateTimeRow.timeRow.amPmView);
 		assertEquals(View.VISIBLE, clock.alarmBar.alarmInfo.getVisibility());
 		assertEquals("Thu 7:30", clock.alarmBar.alarmText.getText().toString());
 	}
@@ -168,7 +168,7 @@ public class LockScreenTest
 	public void callAndSmsCountsAreDrawnAsBadges()
 	{
 		RootView root = LockerExample.start(LockerExample.settings());
-		UnlockPanel panel = root.contentView.dateView;
+		UnlockPanel panel = root.contentView.unlockPanel;
 		root.onMonitor(monitor("call", 0));
 		assertFalse(drawsColour(panel.phoneButton, ThemeColors.getColor()));
 		root.onMonitor(monitor("call", 3));
@@ -199,13 +199,13 @@ public class LockScreenTest
 		int blue = ThemeColors.colors[2];
 		assertEquals(blue, root.contentView.headerView.dateTimeRow.timeRow.timeView.getCurrentTextColor());
 		assertEquals(blue, percentText(root).getCurrentTextColor());
-		assertEquals(drawable("cool_unlock_icon_2"), imageOf(root.contentView.dateView.unlockIcon));
-		assertEquals(drawable("music_bg_2"), imageOf(root.contentView.settingsButton.discImage));
+		assertEquals(drawable("cool_unlock_icon_2"), imageOf(root.contentView.unlockPanel.unlockIcon));
+		assertEquals(drawable("music_bg_2"), imageOf(root.contentView.musicPanel.discImage));
 
 		ThemeColors.themeIndex = 0;
 		RootView next = LockerExample.start(LockerExample.settings());
 		assertEquals(blue, next.contentView.headerView.dateTimeRow.timeRow.timeView.getCurrentTextColor());
-		assertEquals(drawable("music_bg_2"), imageOf(next.contentView.settingsButton.discImage));
+		assertEquals(drawable("music_bg_2"), imageOf(next.contentView.musicPanel.discImage));
 	}
 
 	@Test

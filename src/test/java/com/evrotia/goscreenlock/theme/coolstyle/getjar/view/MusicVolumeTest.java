@@ -42,12 +42,12 @@ public class MusicVolumeTest
 
 	static ControlBar controls(RootView root)
 	{
-		return (ControlBar) root.contentView.settingsButton.getChildAt(1);
+		return (ControlBar) root.contentView.musicPanel.getChildAt(1);
 	}
 
 	static VolumeView volume(RootView root)
 	{
-		return (VolumeView) root.contentView.settingsButton.getChildAt(2);
+		return (VolumeView) root.contentView.musicPanel.getChildAt(2);
 	}
 
 	/** Music starts or stops in another app. */
@@ -78,7 +78,7 @@ public class MusicVolumeTest
 	public void playIconAndDiscFollowThePlayingState()
 	{
 		RootView root = LockerExample.start(LockerExample.settings());
-		MusicPanel music = root.contentView.settingsButton;
+		MusicPanel music = root.contentView.musicPanel;
 		ControlBar bar = controls(root);
 		bar.playButton.performClick();
 		assertEquals(R.drawable.pause_icon_selector, imageOf(bar.playButton));

@@ -53,7 +53,7 @@ public class UnlockDragTest
 	public void longDragOnUnlockVibratesAndUnlocks()
 	{
 		RootView root = LockerExample.start(LockerExample.settings());
-		drag(root.contentView.dateView.unlockButton, 400);
+		drag(root.contentView.unlockPanel.unlockButton, 400);
 		assertEquals(50, vibrator().getMilliseconds());
 		assertEquals(1, LockerExample.unlocks.size());
 		Intent unlock = LockerExample.unlocks.get(0);
@@ -68,10 +68,10 @@ public class UnlockDragTest
 		Bundle settings = LockerExample.settings();
 		settings.putBoolean("isquake", false);
 		RootView root = LockerExample.start(settings);
-		drag(root.contentView.dateView.phoneButton, 200);
+		drag(root.contentView.unlockPanel.phoneButton, 200);
 		assertEquals(root.topMarginOffset, root.contentParams.topMargin);
 		assertTrue(LockerExample.unlocks.isEmpty());
-		drag(root.contentView.dateView.phoneButton, 400);
+		drag(root.contentView.unlockPanel.phoneButton, 400);
 		assertFalse(vibrator().isVibrating());
 		assertEquals(0, vibrator().getMilliseconds());
 	}
@@ -83,7 +83,7 @@ public class UnlockDragTest
 		for (int i = 0; i < 3; i++)
 		{
 			RootView root = LockerExample.start(LockerExample.settings());
-			UnlockPanel panel = root.contentView.dateView;
+			UnlockPanel panel = root.contentView.unlockPanel;
 			drag(new View[] { panel.phoneButton, panel.smsButton, panel.cameraButton }[i], 400);
 			assertEquals(1, LockerExample.unlocks.size());
 			assertEquals(3, LockerExample.unlocks.get(0).getIntExtra("type", -1));
