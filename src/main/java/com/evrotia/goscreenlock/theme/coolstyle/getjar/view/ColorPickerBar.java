@@ -28,7 +28,7 @@ final class ColorPickerBar extends BaseLayout
   @Override
   protected final void buildLayout()
   {
-    setOrientation(0);
+    setOrientation(LinearLayout.HORIZONTAL);
     Bitmap colorCheck = null;
     getContext();
     Resources resources = getResources();

@@ -1,6 +1,9 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,9 +24,9 @@ final class DatePanel extends BaseLayout {
 
    @Override
    protected final void buildViews() {
-      this.setOrientation(1);
-      this.params = new LayoutParams(-2, -2);
-      this.params.gravity = 3;
+      this.setOrientation(LinearLayout.VERTICAL);
+      this.params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+      this.params.gravity = Gravity.LEFT;
       // The clock row and the date line share one LayoutParams object, so editing params changes
       // both.
       this.timeRow = new TimeRow(this.clockPanel, this.getContext());
@@ -32,8 +35,8 @@ final class DatePanel extends BaseLayout {
       // The text is computed once when the views are built. Nothing in this class refreshes it.
       this.dateText.setText(DateTimeText.formatWeekday(this.getContext()) + "," + DateTimeText.formatDate(this.getContext()));
       this.dateText.setTypeface(WeatherSettings.otherFont);
-      this.dateText.setTextColor(-1);
-      this.dateText.setTextSize(0, (float)WeatherSettings.scaleWidth(30));
+      this.dateText.setTextColor(Color.WHITE);
+      this.dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)WeatherSettings.scaleWidth(30));
       this.dateText.setLayoutParams(this.params);
       this.addView(this.timeRow);
       this.addView(this.dateText);

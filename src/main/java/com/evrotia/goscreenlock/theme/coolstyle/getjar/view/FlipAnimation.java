@@ -42,9 +42,9 @@ public final class FlipAnimation extends Animation
     public void initialize(int width, int height, int parentWidth, int parentHeight)
     {
         super.initialize(width, height, parentWidth, parentHeight);
-        // Type 1 with 0.5 resolves to half of the view's own width or height.
-        centerX = resolveSize(1, 0.5F, width, parentWidth);
-        centerY = resolveSize(1, 0.5F, height, parentHeight);
+        // RELATIVE_TO_SELF with 0.5 resolves to half of the view's own width or height.
+        centerX = resolveSize(RELATIVE_TO_SELF, 0.5F, width, parentWidth);
+        centerY = resolveSize(RELATIVE_TO_SELF, 0.5F, height, parentHeight);
     }
 
     public boolean willChangeBounds()

@@ -18,7 +18,7 @@ final class IconRow extends ComFrame {
 
    @Override
    protected final void initViews() {
-      this.setBackgroundColor(1275068416);
+      this.setBackgroundColor(0x4C000000);
       // Uses UnlockPanel's rowParams and buttons, so the panel must build them before constructing
       // this row.
       this.setLayoutParams(this.panel.rowParams);

@@ -36,7 +36,7 @@ public final class LustreFrameView extends View
     protected void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        canvas.saveLayer(0.0F, 0.0F, frameWidth, frameHeight, null, 31);
+        canvas.saveLayer(0.0F, 0.0F, frameWidth, frameHeight, null, Canvas.ALL_SAVE_FLAG);
         // frameIndex 0 draws nothing, 1 draws layer 1, 2 adds layer 2, and 3 and 4 add layer 3.
         if(frameIndex > 0)
             canvas.drawBitmap(frame1, frameWidth / 2 - frame1.getWidth() / 2, frameHeight / 2 - frame1.getHeight() / 2, null);

@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 final class SettingsTitleFrame extends ComFrame
@@ -17,7 +18,7 @@ final class SettingsTitleFrame extends ComFrame
   protected final void buildLayout()
   {
     addView(panel.titleView);
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, WeatherSettings.scaleWidth(103), 49);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, WeatherSettings.scaleWidth(103), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     setLayoutParams(params);
   }
 }

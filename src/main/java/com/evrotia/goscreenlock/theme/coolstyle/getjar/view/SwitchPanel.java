@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public final class SwitchPanel extends ComFrame
 	    this.titleView.setTypeface(WeatherSettings.otherFont);	    
 	    this.titleView.setTextColor(0xffffffff);
 	    this.titleView.getPaint().setFakeBoldText(true);
-	    this.titleView.setTextSize(0, WeatherSettings.scaleWidth(35));
+	    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(35));
 
 	    FrameLayout.LayoutParams titleViewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 	    this.titleView.setLayoutParams(titleViewParams);	

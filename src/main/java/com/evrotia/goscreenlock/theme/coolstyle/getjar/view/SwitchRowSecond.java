@@ -1,6 +1,9 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +26,7 @@ final class SwitchRowSecond extends BaseLayout
   @Override
   protected final void buildLayout()
   {
-    setOrientation(0);
+    setOrientation(LinearLayout.HORIZONTAL);
 
     for (int i = this.grid.switchKeys.length / 2; i < this.grid.switchKeys.length; i++)
     {
@@ -37,7 +40,7 @@ final class SwitchRowSecond extends BaseLayout
       linearLayoutParams.gravity = 1;
       
       this.grid.iconParams[i] = new LinearLayout.LayoutParams(this.grid.itemWidth, WeatherSettings.scaleWidth(150));
-      this.grid.iconParams[i].gravity = 17;
+      this.grid.iconParams[i].gravity = Gravity.CENTER;
       
       this.grid.switchIcons[i].setPadding(this.grid.iconParams[i].width / 2 - WeatherSettings.scaleWidth(60) / 2, this.grid.iconParams[i].height / 2 - WeatherSettings.scaleWidth(60) / 2, this.grid.iconParams[i].width / 2 - WeatherSettings.scaleWidth(60) / 2, this.grid.iconParams[i].height / 2 - WeatherSettings.scaleWidth(60) / 2);
 
@@ -47,15 +50,15 @@ final class SwitchRowSecond extends BaseLayout
       this.grid.switchIcons[i].setOnClickListener(this.grid);      
 
       LinearLayout switchContainer = new LinearLayout(this.getContext());
-      switchContainer.setOrientation(1);
+      switchContainer.setOrientation(LinearLayout.VERTICAL);
 
       switchContainer.addView(this.grid.switchIcons[i]);
 
       TextView switchLabel = new TextView(this.getContext());
       switchLabel.setText(this.panel.switchLabels[i].toUpperCase());
       switchLabel.setTypeface(WeatherSettings.timeFont);
-      switchLabel.setTextColor(-1);
-      switchLabel.setTextSize(0, WeatherSettings.getVerticalPadding());
+      switchLabel.setTextColor(Color.WHITE);
+      switchLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.getVerticalPadding());
       switchLabel.setSingleLine(true);
       switchLabel.setMaxWidth(this.grid.itemWidth);
       this.addView(switchContainer);

@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ final class TimeRow extends BaseLayout
       this.timeView.setText(hourStr + ":" + minuteStr);
       this.timeView.setTypeface(WeatherSettings.timeFont);
       this.timeView.setTextColor(ThemeColors.getColor());
-      this.timeView.setTextSize(0, WeatherSettings.scaleWidth(120));
+      this.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(120));
       this.addView(this.timeView);
 
       if (WeatherSettings.use24HourTime == 0)
@@ -38,7 +39,7 @@ final class TimeRow extends BaseLayout
         this.amPmView.setText(DateTimeText.formatAmPm(this.getContext()));
         this.amPmView.setTypeface(WeatherSettings.otherFont);
         this.amPmView.setTextColor(0xffffffff);
-        this.amPmView.setTextSize(0, WeatherSettings.scaleWidth(25));
+        this.amPmView.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(25));
         this.addView(this.amPmView);
       }
     }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -68,48 +69,48 @@ public final class UnlockPanel extends ComFrame {
 
       this.unlockIcon = new ImageView(this.getContext());
       this.unlockIcon.setImageResource(ResourceLookup.getDrawableId(this.getContext(), "cool_unlock_icon_" + ThemeColors.themeIndex));
-      this.iconParams = new FrameLayout.LayoutParams(WeatherSettings.scaleWidth(34), WeatherSettings.scaleWidth(42), 49);
+      this.iconParams = new FrameLayout.LayoutParams(WeatherSettings.scaleWidth(34), WeatherSettings.scaleWidth(42), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
       this.unlockIcon.setLayoutParams(this.iconParams);
       this.unlockIcon.setPadding(0, 0, 0, WeatherSettings.scaleWidth(10));
       this.divider = new ImageView(this.getContext());
       // The divider is at least 2 px tall even when scaling rounds it to 0.
-      this.dividerParams = new FrameLayout.LayoutParams(WeatherSettings.screenWidth, WeatherSettings.scaleWidth(2) == 0?2:WeatherSettings.scaleWidth(2), 49);
+      this.dividerParams = new FrameLayout.LayoutParams(WeatherSettings.screenWidth, WeatherSettings.scaleWidth(2) == 0?2:WeatherSettings.scaleWidth(2), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
       // The divider starts right below the icon.
       this.dividerParams.topMargin = this.iconParams.height;
       this.divider.setLayoutParams(this.dividerParams);
-      this.divider.setBackgroundColor(201326591);
+      this.divider.setBackgroundColor(0x0BFFFFFF);
       // Four equal cells. Integer division can drop up to 3 px at the right edge, e.g. 1082 / 4 =
       // 270 leaves 2 px.
       int cellWidth = WeatherSettings.screenWidth / 4;
       int cellHeight = WeatherSettings.scaleWidth(178);
       this.phoneButton = new CallBadgeView(this, this.getContext(), cellWidth, cellHeight);
       this.phoneButton.setImageResource(R.drawable.cool_phone_icon);
-      this.phoneParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, 19);
+      this.phoneParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, Gravity.LEFT | Gravity.CENTER_VERTICAL);
       this.phoneButton.setLayoutParams(this.phoneParams);
       // This padding centres a scaleWidth(70) icon in the cell. At scale 1 with a 270x178 cell:
       // left and right are 135 - 35 = 100, top and bottom are 89 - 35 = 54.
       this.phoneButton.setPadding(cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2, cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2);
       this.smsButton = new SmsBadgeView(this, this.getContext(), cellWidth, cellHeight);
       this.smsButton.setImageResource(R.drawable.cool_sms_icon);
-      this.smsParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, 19);
+      this.smsParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, Gravity.LEFT | Gravity.CENTER_VERTICAL);
       // Cells sit side by side with leftMargin of 0, 1, 2 and 3 times cellWidth.
       this.smsParams.leftMargin = cellWidth;
       this.smsButton.setLayoutParams(this.smsParams);
       this.smsButton.setPadding(cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2, cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2);
       this.unlockButton = new ImageView(this.getContext());
       this.unlockButton.setImageResource(R.drawable.cool_unlock_btn);
-      this.unlockParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, 19);
+      this.unlockParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, Gravity.LEFT | Gravity.CENTER_VERTICAL);
       this.unlockParams.leftMargin = cellWidth * 2;
       this.unlockButton.setLayoutParams(this.unlockParams);
       this.unlockButton.setPadding(cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2, cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2);
       this.cameraButton = new ImageView(this.getContext());
       this.cameraButton.setImageResource(R.drawable.cool_camera_icon);
-      this.cameraParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, 19);
+      this.cameraParams = new FrameLayout.LayoutParams(cellWidth, cellHeight, Gravity.LEFT | Gravity.CENTER_VERTICAL);
       this.cameraParams.leftMargin = cellWidth * 3;
       this.cameraButton.setLayoutParams(this.cameraParams);
       this.cameraButton.setPadding(cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2, cellWidth / 2 - WeatherSettings.scaleWidth(70) / 2, cellHeight / 2 - WeatherSettings.scaleWidth(70) / 2);
       // The row height equals cellHeight. topMargin puts the row just below the divider.
-      this.rowParams = new FrameLayout.LayoutParams(WeatherSettings.screenWidth, WeatherSettings.scaleWidth(178), 49);
+      this.rowParams = new FrameLayout.LayoutParams(WeatherSettings.screenWidth, WeatherSettings.scaleWidth(178), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
       this.rowParams.topMargin = this.dividerParams.height + this.dividerParams.topMargin;
       // IconRow reads the four buttons and rowParams from this panel, so they must all exist
       // before this line.

@@ -1,5 +1,6 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
+import android.media.AudioManager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -9,7 +10,7 @@ import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.BitmapScaler;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.util.ImageCache;
 
 /**
- * Turns horizontal drags on the volume knob into stream 3 volume changes.
+ * Turns horizontal drags on the volume knob into music volume changes.
  */
 public final class VolumeGestureListener extends GestureDetector.SimpleOnGestureListener {
    final VolumeView volumeView;
@@ -52,7 +53,7 @@ public final class VolumeGestureListener extends GestureDetector.SimpleOnGesture
          if(volume != VolumeView.currentVolume) {
             VolumeView.currentVolume = volume;
             // Flags 0 sets the volume without showing system UI or playing a sound.
-            this.volumeView.audioManager.setStreamVolume(3, VolumeView.currentVolume, 0);
+            this.volumeView.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, VolumeView.currentVolume, 0);
             VolumeBarView bar = this.volumeView.slider.bar;
 
             try {

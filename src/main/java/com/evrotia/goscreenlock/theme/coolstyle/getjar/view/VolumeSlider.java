@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,13 +33,13 @@ final class VolumeSlider extends ComFrame implements View.OnTouchListener {
       // 50 scaled px padding on every side enlarges the knob's touch area around its image.
       this.knob.setPadding(WeatherSettings.scaleWidth(50), WeatherSettings.scaleWidth(50), WeatherSettings.scaleWidth(50), WeatherSettings.scaleWidth(50));
       this.knobParams = new FrameLayout.LayoutParams(WeatherSettings.scaleWidth(134), WeatherSettings.scaleWidth(139));
-      this.knobParams.gravity = 19;
+      this.knobParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
       // Divides by maxVolume, which VolumeView.buildViews sets before creating this slider. The
       // offset ranges from 0 to 352 scaled px.
       this.knobParams.leftMargin = WeatherSettings.scaleWidth(352) * VolumeView.currentVolume / VolumeView.maxVolume;
       this.knob.setLayoutParams(this.knobParams);
       this.barParams = new FrameLayout.LayoutParams(WeatherSettings.scaleWidth(352), WeatherSettings.scaleWidth(25));
-      this.barParams.gravity = 17;
+      this.barParams.gravity = Gravity.CENTER;
       this.bar = new VolumeBarView(this.volumeView, this.getContext());
       this.bar.setLayoutParams(this.barParams);
       // The bar is added first so the knob draws on top of it.

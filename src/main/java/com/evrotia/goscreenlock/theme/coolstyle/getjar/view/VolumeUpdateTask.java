@@ -1,5 +1,6 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.R;
@@ -17,15 +18,15 @@ final class VolumeUpdateTask implements Runnable {
    public final void run() {
       VolumeView view = this.receiver.volumeView;
       if(view.audioManager == null) {
-         view.audioManager = (AudioManager)view.getContext().getSystemService("audio");
+         view.audioManager = (AudioManager)view.getContext().getSystemService(Context.AUDIO_SERVICE);
       }
 
       // Re-reads the maximum only while it is not positive, because it is used as a divisor below.
       if(VolumeView.maxVolume <= 0) {
-         VolumeView.maxVolume = view.audioManager.getStreamMaxVolume(3);
+         VolumeView.maxVolume = view.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
       }
 
-      int volume = view.audioManager.getStreamVolume(3);
+      int volume = view.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
       try {
          // Only a real change moves the knob. A change made by dragging has already set

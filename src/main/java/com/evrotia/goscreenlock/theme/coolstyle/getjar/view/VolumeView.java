@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -32,7 +33,7 @@ public final class VolumeView extends BaseLayout {
 
    public VolumeView(Context context) {
       super(context);
-      this.setOrientation(0);
+      this.setOrientation(LinearLayout.HORIZONTAL);
       this.gestureDetector = new GestureDetector(this.getContext(), new VolumeGestureListener(this));
       this.gestureDetector.setIsLongpressEnabled(false);
       // The handler binds to the constructing thread's looper, and volume updates run there.
@@ -50,22 +51,21 @@ public final class VolumeView extends BaseLayout {
 
    @Override
    protected final void buildViews() {
-      this.audioManager = (AudioManager)this.getContext().getSystemService("audio");
-      // Stream 3 is AudioManager.STREAM_MUSIC. Both values are read before the slider is built,
-      // since its knob and bar derive from them.
-      maxVolume = this.audioManager.getStreamMaxVolume(3);
-      currentVolume = this.audioManager.getStreamVolume(3);
+      this.audioManager = (AudioManager)this.getContext().getSystemService(Context.AUDIO_SERVICE);
+      // Both values are read before the slider is built, since its knob and bar derive from them.
+      maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+      currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
       this.leftIcon = new ImageView(this.getContext());
       this.rightIcon = new ImageView(this.getContext());
       this.leftIcon.setImageResource(R.drawable.vol_left);
       this.rightIcon.setImageResource(R.drawable.vol_right);
       this.leftParams = new LayoutParams(WeatherSettings.scaleWidth(14), WeatherSettings.scaleWidth(21));
-      this.leftParams.gravity = 16;
+      this.leftParams.gravity = Gravity.CENTER_VERTICAL;
       this.rightParams = new LayoutParams(WeatherSettings.scaleWidth(35), WeatherSettings.scaleWidth(29));
-      this.rightParams.gravity = 16;
+      this.rightParams.gravity = Gravity.CENTER_VERTICAL;
       // Negative side margins make the slider overlap each icon by 45 scaled px.
-      this.sliderParams = new LayoutParams(WeatherSettings.scaleWidth(486), -2);
-      this.sliderParams.gravity = 16;
+      this.sliderParams = new LayoutParams(WeatherSettings.scaleWidth(486), LayoutParams.WRAP_CONTENT);
+      this.sliderParams.gravity = Gravity.CENTER_VERTICAL;
       this.sliderParams.leftMargin = WeatherSettings.scaleWidth(-45);
       this.sliderParams.rightMargin = WeatherSettings.scaleWidth(-45);
       this.slider = new VolumeSlider(this, this.getContext());

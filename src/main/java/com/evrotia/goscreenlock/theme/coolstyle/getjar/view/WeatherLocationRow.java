@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 final class WeatherLocationRow extends BaseLayout {
    final WeatherPanel panel;
@@ -16,7 +17,7 @@ final class WeatherLocationRow extends BaseLayout {
     */
    @Override
    protected final void buildViews() {
-      this.setOrientation(0);
+      this.setOrientation(LinearLayout.HORIZONTAL);
       this.addView(this.panel.locationIcon);
       this.addView(this.panel.weatherText);
    }

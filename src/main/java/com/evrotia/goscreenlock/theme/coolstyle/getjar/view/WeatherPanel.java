@@ -1,6 +1,9 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,13 +37,13 @@ final class WeatherPanel extends ComFrame {
       // Shows "N/A" until the text is set.
       this.weatherText.setText("N/A");
       this.weatherText.setTypeface(WeatherSettings.otherFont);
-      this.weatherText.setTextColor(-1);
-      this.weatherText.setTextSize(0, (float)WeatherSettings.scaleWidth(28));
+      this.weatherText.setTextColor(Color.WHITE);
+      this.weatherText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)WeatherSettings.scaleWidth(28));
       this.weatherText.setSingleLine(true);
       // The label stays on one line and is capped at 200 scaled px wide.
       this.weatherText.setMaxWidth(WeatherSettings.scaleWidth(200));
-      this.textParams = new FrameLayout.LayoutParams(-2, -2);
-      this.textParams.gravity = 16;
+      this.textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+      this.textParams.gravity = Gravity.CENTER_VERTICAL;
       this.weatherText.setLayoutParams(this.textParams);
       // The row reads locationIcon and weatherText from this panel, so both must be created before
       // this line.
