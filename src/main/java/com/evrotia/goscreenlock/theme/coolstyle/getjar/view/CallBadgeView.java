@@ -27,10 +27,10 @@ final class CallBadgeView extends ImageView {
          canvas.save();
          // Places the badge 20 scaled px right of the cell centre, with its bottom 20 scaled px
          // above the centre.
-         canvas.translate((float)(this.cellWidth / 2 + WeatherSettings.scaleWidth(20)), (float)(this.cellHeight / 2 - WeatherSettings.scaleWidth(20) - this.panel.badgeRect.bottom));
+         canvas.translate(this.cellWidth / 2 + WeatherSettings.scaleWidth(20), this.cellHeight / 2 - WeatherSettings.scaleWidth(20) - this.panel.badgeRect.bottom);
          canvas.drawArc(this.panel.badgeRect, 0.0F, 360.0F, false, this.panel.strokePaint);
          // Centres the count in the circle, dropping the baseline by half the height of "99".
-         canvas.drawText("" + WeatherSettings.callState, this.panel.badgeRect.bottom / 2.0F, this.panel.badgeRect.bottom / 2.0F + (float)(this.panel.textBounds.height() / 2), this.panel.textPaint);
+         canvas.drawText("" + WeatherSettings.callState, this.panel.badgeRect.bottom / 2.0F, this.panel.badgeRect.bottom / 2.0F + this.panel.textBounds.height() / 2, this.panel.textPaint);
          canvas.restore();
       }
 

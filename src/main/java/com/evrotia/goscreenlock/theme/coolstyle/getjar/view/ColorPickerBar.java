@@ -1,7 +1,6 @@
 package com.evrotia.goscreenlock.theme.coolstyle.getjar.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
@@ -29,17 +28,10 @@ final class ColorPickerBar extends BaseLayout
   protected final void buildLayout()
   {
     setOrientation(LinearLayout.HORIZONTAL);
-    Bitmap colorCheck = null;
-    getContext();
-    Resources resources = getResources();
-    int resId = R.drawable.cool_color_check;  
-    
-    colorCheck = BitmapLoader.getInstance().loadBitmap(resources, resId);
-    
-    this.colorCheckBitmap = colorCheck;
+    this.colorCheckBitmap = BitmapLoader.getInstance().loadBitmap(getResources(), R.drawable.cool_color_check);
     int scaledWidth = WeatherSettings.scaleWidth(100);
     int scaledHeight = WeatherSettings.scaleWidth(100);
-    colorCheck = null;
+    Bitmap colorCheck = null;
     
     if (this.colorCheckBitmap != null)
     {

@@ -19,7 +19,7 @@ final class ColorSwatchView extends ImageView
   {
     super.onDraw(canvas);
 
-    if (ThemeColors.themeIndex - ((Integer)getTag()).intValue() == 0) {
+    if (ThemeColors.themeIndex == (Integer)getTag()) {
 			int w = getWidth() / 2 - this.colorPickerBar.colorCheckBitmap.getWidth() / 2;
 			int h = getHeight() / 2 - this.colorPickerBar.colorCheckBitmap.getHeight() / 2;
 			canvas.drawBitmap(this.colorPickerBar.colorCheckBitmap, w, h, null);

@@ -36,7 +36,7 @@ final class DatePanel extends BaseLayout {
       this.dateText.setText(DateTimeText.formatWeekday(this.getContext()) + "," + DateTimeText.formatDate(this.getContext()));
       this.dateText.setTypeface(WeatherSettings.otherFont);
       this.dateText.setTextColor(Color.WHITE);
-      this.dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)WeatherSettings.scaleWidth(30));
+      this.dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(30));
       this.dateText.setLayoutParams(this.params);
       this.addView(this.timeRow);
       this.addView(this.dateText);

@@ -21,14 +21,14 @@ public final class DateTimeText {
    }
 
    public static String formatHour(Context context) {
-      // The formatted hour must parse as an int, or Integer.valueOf throws NumberFormatException.
-      int hour = Integer.valueOf(DateFormatter.format((String)(1 == WeatherSettings.use24HourTime?"k":"h"), new Date(), context).toString()).intValue();
+      // The formatted hour must parse as an int, or Integer.parseInt throws NumberFormatException.
+      int hour = Integer.parseInt(DateFormatter.format(1 == WeatherSettings.use24HourTime?"k":"h", new Date(), context).toString());
       // Pads to two digits: hour 7 gives "0" + "7" = "07", and hour 15 gives "15".
       return "" + hour / 10 + hour % 10;
    }
 
    public static String formatMinute(Context context) {
-      int minute = Integer.valueOf(DateFormatter.format("mm", new Date(), context).toString()).intValue();
+      int minute = Integer.parseInt(DateFormatter.format("mm", new Date(), context).toString());
       return "" + minute / 10 + minute % 10;
    }
 

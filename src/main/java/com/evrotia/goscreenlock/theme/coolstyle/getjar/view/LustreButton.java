@@ -41,7 +41,7 @@ public final class LustreButton extends ComFrame implements View.OnClickListener
 
     protected void initViews()
     {
-        this.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
+        this.setLayoutParams(new FrameLayout.LayoutParams(
         		WeatherSettings.screenWidth * 110 / 720, WeatherSettings.screenWidth * 93 / 720, Gravity.TOP | Gravity.LEFT));
         
         lustreView = new LustreFrameView(getContext());

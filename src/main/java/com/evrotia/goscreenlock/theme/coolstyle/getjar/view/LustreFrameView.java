@@ -24,12 +24,9 @@ public final class LustreFrameView extends View
         frameIndex = 0;
         frameWidth = WeatherSettings.screenWidth * 110 / 720;
         frameHeight = WeatherSettings.screenWidth* 38 / 720;
-        getContext();
         // loadBitmap must return a non-null bitmap with nonzero size, or scaleBitmap fails.
         frame1 = scaleBitmap(BitmapLoader.getInstance().loadBitmap(getResources(), R.drawable.lustre_gui_bg_1), WeatherSettings.screenWidth * 60 / 720, WeatherSettings.screenWidth * 10 / 720);
-        getContext();
         frame2 = scaleBitmap(BitmapLoader.getInstance().loadBitmap(getResources(), R.drawable.lustre_gui_bg_2), WeatherSettings.screenWidth * 86 / 720, WeatherSettings.screenWidth * 24 / 720);
-        getContext();
         frame3 = scaleBitmap(BitmapLoader.getInstance().loadBitmap(getResources(), R.drawable.lustre_gui_bg_3), WeatherSettings.screenWidth * 110 / 720, WeatherSettings.screenWidth * 38 / 720);
     }
 
@@ -55,7 +52,7 @@ public final class LustreFrameView extends View
         int width = src.getWidth();
         int height = src.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale(dstWidth / (float)width, dstHeight / (float)height);
+        matrix.postScale(dstWidth / width, dstHeight / height);
         return Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
     }
 

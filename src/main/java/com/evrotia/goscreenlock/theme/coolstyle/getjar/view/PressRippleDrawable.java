@@ -99,9 +99,7 @@ public final class PressRippleDrawable extends Drawable
 			// max.
 			if(deltatime <= 400)
 			{
-				float inter = decelerator.getInterpolation((400-deltatime)*1.0f/400);
-				
-				inter = (400-deltatime)*1.0f/400;
+				float inter = (400-deltatime)*1.0f/400;
 				paint.setAlpha((int)(alpha*inter));
 				canvas.drawCircle(cx, cy, max-inter*(max-radius), paint);
 				invalidateSelf();

@@ -24,7 +24,6 @@ final class SwitchChangeReceiver extends BroadcastReceiver
             
       if ((extras != null) && (action != null)) {
         int status = extras.getInt("STATUS1");
-        extras.getInt("STATUS2");                	                
         try
         {
           int switchType = -1;

@@ -35,10 +35,6 @@ final class SwitchRowFirst extends BaseLayout
       int imageIdx = ResourceLookup.getDrawableId(this.getContext(), this.grid.switchKeys[i] + "_off");
       this.grid.switchIcons[i].setImageResource(imageIdx);
       
-      LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-
-      linearLayoutParams.gravity = 1;
-      
       this.grid.iconParams[i] = new LinearLayout.LayoutParams(grid.itemWidth, WeatherSettings.scaleWidth(150));
       this.grid.iconParams[i].gravity = Gravity.CENTER;
       

@@ -51,16 +51,16 @@ public final class UnlockPanel extends ComFrame {
       this.strokePaint = new Paint();
       this.strokePaint.setAntiAlias(true);
       this.strokePaint.setColor(ThemeColors.getColor());
-      this.strokePaint.setStrokeWidth((float)WeatherSettings.scaleWidth(2));
+      this.strokePaint.setStrokeWidth(WeatherSettings.scaleWidth(2));
       this.strokePaint.setStyle(Paint.Style.STROKE);
-      this.badgeRect = new RectF(0.0F, 0.0F, (float)WeatherSettings.scaleWidth(30), (float)WeatherSettings.scaleWidth(30));
+      this.badgeRect = new RectF(0.0F, 0.0F, WeatherSettings.scaleWidth(30), WeatherSettings.scaleWidth(30));
       // The text paint is built only once, even if initViews runs again, while the stroke paint
       // and badge rect are rebuilt each time.
       if(this.textPaint == null) {
          this.textBounds = new Rect();
          this.textPaint = new Paint();
          this.textPaint.setAntiAlias(true);
-         this.textPaint.setTextSize((float)WeatherSettings.getHorizontalPadding());
+         this.textPaint.setTextSize(WeatherSettings.getHorizontalPadding());
          this.textPaint.setColor(ThemeColors.getColor());
          this.textPaint.setTextAlign(Paint.Align.CENTER);
          // Measures "99" so the badge text can be centred vertically whatever count is drawn.

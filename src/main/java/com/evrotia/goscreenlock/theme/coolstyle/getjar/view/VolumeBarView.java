@@ -24,11 +24,9 @@ final class VolumeBarView extends View {
       super(context);
       this.volumeView = volumeView;
       this.paint.setAntiAlias(true);
-      this.getContext();
       this.downBitmap = ImageCache.getInstance().getBitmap(this.getContext().getResources(), R.drawable.vol_down);
       // The empty track is scaled once to the full 352 x 5 scaled px.
       this.downBitmap = BitmapScaler.scale(this.downBitmap, WeatherSettings.scaleWidth(352), WeatherSettings.scaleWidth(5));
-      this.getContext();
       // Later resizes scale this cached image again, not the current upBitmap.
       this.upBitmap = ImageCache.getInstance().getBitmap(this.getContext().getResources(), R.drawable.vol_up);
 
@@ -46,10 +44,10 @@ final class VolumeBarView extends View {
    @Override
    protected final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawBitmap(this.downBitmap, 0.0F, (float)WeatherSettings.scaleWidth(10), this.paint);
+      canvas.drawBitmap(this.downBitmap, 0.0F, WeatherSettings.scaleWidth(10), this.paint);
       // At zero volume only the empty track is drawn.
       if(VolumeView.currentVolume > 0) {
-         canvas.drawBitmap(this.upBitmap, 0.0F, (float)WeatherSettings.scaleWidth(10), this.paint);
+         canvas.drawBitmap(this.upBitmap, 0.0F, WeatherSettings.scaleWidth(10), this.paint);
       }
 
    }

@@ -40,7 +40,7 @@ public final class VolumeGestureListener extends GestureDetector.SimpleOnGesture
       float deltaX = currentEvent.getX() - startEvent.getX();
       if(this.volumeView.slider != null) {
          FrameLayout.LayoutParams knobParams = this.volumeView.slider.knobParams;
-         knobParams.leftMargin = (int)((float)knobParams.leftMargin + deltaX);
+         knobParams.leftMargin = (int)(knobParams.leftMargin + deltaX);
          // Clamps the knob to 0..scaleWidth(352), the bar width.
          if(this.volumeView.slider.knobParams.leftMargin > WeatherSettings.scaleWidth(352)) {
             this.volumeView.slider.knobParams.leftMargin = WeatherSettings.scaleWidth(352);

@@ -14,13 +14,6 @@ final class VolumeKnobView extends ImageView {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Every action reaches the detector whichever
-      // branch runs.
-      if(event.getAction() != 1 && event.getAction() != 3) {
-         WeatherScreenView screenView = this.slider.volumeView.touchHandler;
-      } else if(this.slider.volumeView.touchHandler != null) {
-      }
-
       return this.slider.volumeView.gestureDetector.onTouchEvent(event);
    }
 }

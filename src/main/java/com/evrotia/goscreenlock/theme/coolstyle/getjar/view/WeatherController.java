@@ -12,7 +12,6 @@ import com.evrotia.goscreenlock.theme.coolstyle.getjar.weather.util.WeatherLoade
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.weather.util.WeatherPrefs;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.weather.util.WeatherService;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -76,7 +75,7 @@ public final class WeatherController implements ThemeListener {
 							{
 								// The forecast list is converted only on this cached path.
 								// usesCelsius repeats the outer check, so it is always true here.
-								for (WeatherDataBean w : (ArrayList<WeatherDataBean>) weatherDataBean.getWeaterThemePreList())
+								for (WeatherDataBean w : weatherDataBean.getWeaterThemePreList())
 								{
 									convertTemperatures(w);
 								}

@@ -38,7 +38,7 @@ final class WeatherPanel extends ComFrame {
       this.weatherText.setText("N/A");
       this.weatherText.setTypeface(WeatherSettings.otherFont);
       this.weatherText.setTextColor(Color.WHITE);
-      this.weatherText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)WeatherSettings.scaleWidth(28));
+      this.weatherText.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(28));
       this.weatherText.setSingleLine(true);
       // The label stays on one line and is capped at 200 scaled px wide.
       this.weatherText.setMaxWidth(WeatherSettings.scaleWidth(200));

@@ -106,11 +106,11 @@ public final class WeatherSettings
 	    	screenHeight = StatusBarHelper.screenHeight;
     	else
     		screenHeight = StatusBarHelper.screenHeight - StatusBarHelper.statusBarHeight;
-    	if(android.os.Build.DEVICE.endsWith("mx2")||
-    			android.os.Build.DEVICE.endsWith("mx3"))
+    	if(Build.DEVICE.endsWith("mx2")||
+    			Build.DEVICE.endsWith("mx3"))
     	{
     		
-    	}else if(android.os.Build.DEVICE.endsWith("mx4")){
+    	}else if(Build.DEVICE.endsWith("mx4")){
     		
     	}
     	
