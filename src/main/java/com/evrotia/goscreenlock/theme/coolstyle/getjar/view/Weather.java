@@ -51,7 +51,7 @@ final class Weather extends ComFrame
 			iconView.weatherIcon.setImageResource(ResourceLookup.getDrawableId(getContext(), condition + "_"
 					+ ThemeColors.themeIndex));
 		iconView.temperatureText.setText(Math.round(bundle.getFloat("curr")) + bundle.getString("unit"));
-		panel.weatherText.setText(bundle.getString("cityname"));
+		panel.cityText.setText(bundle.getString("cityname"));
 		super.updateWeatherInfos(bundle);
 	}
 }

@@ -19,6 +19,6 @@ final class WeatherLocationRow extends BaseLayout {
    protected final void buildViews() {
       this.setOrientation(LinearLayout.HORIZONTAL);
       this.addView(this.panel.locationIcon);
-      this.addView(this.panel.weatherText);
+      this.addView(this.panel.cityText);
    }
 }

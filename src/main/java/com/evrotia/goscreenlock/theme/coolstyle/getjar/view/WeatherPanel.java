@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.evrotia.goscreenlock.theme.coolstyle.getjar.R;
 
 /**
- * Location pin followed by a one-line weather label, placed side by side in a horizontal row.
+ * Location pin followed by a one-line city name, placed side by side in a horizontal row.
  */
 final class WeatherPanel extends ComFrame {
    final Weather weather;
    ImageView locationIcon;
-   TextView weatherText;
+   TextView cityText;
    FrameLayout.LayoutParams iconParams;
    FrameLayout.LayoutParams textParams;
 
@@ -33,19 +33,19 @@ final class WeatherPanel extends ComFrame {
       this.locationIcon.setLayoutParams(this.iconParams);
       // 10 scaled px of right padding separates the pin from the text.
       this.locationIcon.setPadding(WeatherSettings.scaleWidth(0), WeatherSettings.scaleWidth(0), WeatherSettings.scaleWidth(10), WeatherSettings.scaleWidth(0));
-      this.weatherText = new MarTextView(this.getContext());
+      this.cityText = new MarTextView(this.getContext());
       // Shows "N/A" until the text is set.
-      this.weatherText.setText("N/A");
-      this.weatherText.setTypeface(WeatherSettings.otherFont);
-      this.weatherText.setTextColor(Color.WHITE);
-      this.weatherText.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(28));
-      this.weatherText.setSingleLine(true);
+      this.cityText.setText("N/A");
+      this.cityText.setTypeface(WeatherSettings.otherFont);
+      this.cityText.setTextColor(Color.WHITE);
+      this.cityText.setTextSize(TypedValue.COMPLEX_UNIT_PX, WeatherSettings.scaleWidth(28));
+      this.cityText.setSingleLine(true);
       // The label stays on one line and is capped at 200 scaled px wide.
-      this.weatherText.setMaxWidth(WeatherSettings.scaleWidth(200));
+      this.cityText.setMaxWidth(WeatherSettings.scaleWidth(200));
       this.textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       this.textParams.gravity = Gravity.CENTER_VERTICAL;
-      this.weatherText.setLayoutParams(this.textParams);
-      // The row reads locationIcon and weatherText from this panel, so both must be created before
+      this.cityText.setLayoutParams(this.textParams);
+      // The row reads locationIcon and cityText from this panel, so both must be created before
       // this line.
       WeatherLocationRow row = new WeatherLocationRow(this, this.getContext());
       this.addView(row);

@@ -73,7 +73,7 @@ public class WeatherTest
 	{
 		Weather weather = root.contentView.weather;
 		return weather.iconFrame.weatherIconView.weatherIcon.getTag() + " "
-				+ weather.iconFrame.weatherIconView.temperatureText.getText() + " " + weather.panel.weatherText.getText();
+				+ weather.iconFrame.weatherIconView.temperatureText.getText() + " " + weather.panel.cityText.getText();
 	}
 
 	/** Lets the service's fetch run for up to a second, until the screen shows something else. */
@@ -140,7 +140,7 @@ public class WeatherTest
 		assertEquals("New York", new WeatherLoader(app).load().getmCityName());
 		assertEquals(1, WeatherPrefs.getRefreshCount(app));
 
-		root.contentView.weather.panel.weatherText.setText("");
+		root.contentView.weather.panel.cityText.setText("");
 		root.onPause();
 		assertEquals("rainy 59℉ New York", waitForChange(root));
 		assertEquals(2, WeatherPrefs.getRefreshCount(app));
